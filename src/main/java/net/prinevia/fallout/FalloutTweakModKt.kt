@@ -33,8 +33,9 @@ fun replaceAlias(input: String): String {
     }
 
     return if (numberPart != null) {
+        // stripTrailingZeros drops the fraction left by a decimal amount ("2.5w" gives "25000", not "25000.0"), and
         // toPlainString avoids exponent notation: "1e2k" gives "100000", not "1E+5".
-        numberPart.multiply(BigDecimal.valueOf(multiplier.toLong())).toPlainString()
+        numberPart.multiply(BigDecimal.valueOf(multiplier.toLong())).stripTrailingZeros().toPlainString()
     } else {
         ""
     }

@@ -18,7 +18,7 @@ class SafariNetEgg(private val itemStack: class_1799) {
 
     // Reads the stored custom data but does not restore an entity yet, so it always reports false.
     fun loadEntity(): Boolean {
-        val data = itemStack.method_57353().method_57830(class_9334.field_49628, class_9279.field_49302)
+        val data = itemStack.method_57353().method_58695(class_9334.field_49628, class_9279.field_49302)
         val nbt = data.method_57461()
         return false
     }

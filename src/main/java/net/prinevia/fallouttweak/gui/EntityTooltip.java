@@ -8,7 +8,7 @@ import net.minecraft.class_5684;
  */
 public class EntityTooltip implements class_5684 {
     @Override
-    public int method_32661() {
+    public int method_32661(class_327 textRenderer) {
         return 10;
     }
 

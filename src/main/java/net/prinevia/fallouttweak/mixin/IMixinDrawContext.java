@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(class_332.class)
 public interface IMixinDrawContext {
     @Invoker("drawItem")
-    void drawItem(@Nullable class_1309 entity, @Nullable class_1937 world, class_1799 stack, int x, int y, int seed, int z);
+    void drawItem(@Nullable class_1309 entity, @Nullable class_1937 world, class_1799 stack, int x, int y, int seed);
     @Invoker("drawStackOverlay")
     void drawStackOverlay(class_327 textRenderer, class_1799 stack, int x, int y);
 
