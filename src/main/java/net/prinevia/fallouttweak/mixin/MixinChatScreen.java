@@ -185,10 +185,9 @@ public abstract class MixinChatScreen extends class_437 {
     }
 
     /**
-     * Matches variation selectors: U+180B–U+180D, U+FE00–U+FE0F, and U+E0100–U+E01EF written as
-     * the surrogate pair DB40 DD00–DDEF.
+     * Matches variation selectors: U+180B–U+180D, U+FE00–U+FE0F, and U+E0100–U+E01EF.
      */
-    private Pattern unicodeVSRegex = Pattern.compile("([\\u180B-\\u180D\\uFE00-\\uFE0F]|\\uDB40[\\uDD00-\\uDDEF])", Pattern.UNICODE_CASE | Pattern.UNICODE_CHARACTER_CLASS);
+    private Pattern unicodeVSRegex = Pattern.compile("([\\u180B-\\u180D\\uFE00-\\uFE0F\\x{E0100}-\\x{E01EF}])", Pattern.UNICODE_CASE | Pattern.UNICODE_CHARACTER_CLASS);
 
     /**
      * The field is rewritten only when a selector is found, so ordinary typing leaves its text
