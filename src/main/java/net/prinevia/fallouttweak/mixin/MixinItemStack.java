@@ -32,7 +32,7 @@ public abstract class MixinItemStack  {
             if (nbtCompound.method_33133()) {
                 left.method_57381(class_9334.field_49628);
             } else {
-                left.method_57379(class_9334.field_49628, leftNbt);
+                left.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
         class_9279 rightNBT = right.method_58694(class_9334.field_49628);
@@ -42,7 +42,7 @@ public abstract class MixinItemStack  {
             if (nbtCompound.method_33133()) {
                 right.method_57381(class_9334.field_49628);
             } else {
-                right.method_57379(class_9334.field_49628, rightNBT);
+                right.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
     }
@@ -57,7 +57,7 @@ public abstract class MixinItemStack  {
             if (nbtCompound.method_33133()) {
                 left.method_57381(class_9334.field_49628);
             } else {
-                left.method_57379(class_9334.field_49628, leftNbt);
+                left.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
         class_9279 rightNBT = right.method_58694(class_9334.field_49628);
@@ -67,7 +67,7 @@ public abstract class MixinItemStack  {
             if (nbtCompound.method_33133()) {
                 right.method_57381(class_9334.field_49628);
             } else {
-                right.method_57379(class_9334.field_49628, rightNBT);
+                right.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
     }
