@@ -138,8 +138,10 @@ public class class_310 {
         String rest = line.substring(words[0].length()).strip();
         switch (words[0]) {
             case "key" -> {
-                int code = keys.getOrDefault(words[1], GLFW.GLFW_KEY_UNKNOWN);
-                if (field_1755 != null) {
+                Integer code = keys.get(words[1]);
+                if (code == null) {
+                    System.out.println("[input] no such key: " + words[1]);
+                } else if (field_1755 != null) {
                     field_1755.method_25404(code, 0, (class_437.shiftDown ? GLFW.GLFW_MOD_SHIFT : 0) | (class_437.altDown ? GLFW.GLFW_MOD_ALT : 0));
                 } else {
                     class_304.ALL.stream().filter(binding -> binding.code == code).forEach(binding -> binding.timesPressed++);
@@ -149,8 +151,10 @@ public class class_310 {
                 class_304 binding = class_304.ALL.stream().filter(b -> b.translationKey.equals(words[1])).findFirst().orElse(null);
                 if (binding == null) {
                     System.out.println("[controls] no such key binding: " + words[1]);
+                } else if (!keys.containsKey(words[2])) {
+                    System.out.println("[input] no such key: " + words[2]);
                 } else {
-                    binding.code = keys.getOrDefault(words[2], GLFW.GLFW_KEY_UNKNOWN);
+                    binding.code = keys.get(words[2]);
                     System.out.println("[controls] " + class_2561.method_43471(binding.translationKey).getString() + " ("
                             + class_2561.method_43471(binding.category).getString() + "): " + words[2]);
                 }

@@ -44,18 +44,16 @@ public interface FabricLoader {
             }
         }
 
-        /** The `kotlin` adapter takes an object's INSTANCE; other entrypoints are made with their constructor. */
+        /** Entrypoints with the `kotlin` adapter: each is an object, its INSTANCE. */
         @Override
         public <T> List<T> getEntrypoints(String key, Class<T> type) {
             List<T> entrypoints = new ArrayList<>();
             try {
                 for (URL mod : Collections.list(getClass().getClassLoader().getResources("fabric.mod.json"))) {
                     JsonObject json = JsonParser.parseReader(new InputStreamReader(mod.openStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-                    JsonObject all = json.getAsJsonObject("entrypoints");
-                    for (JsonElement entry : all != null && all.has(key) ? all.getAsJsonArray(key) : List.<JsonElement>of()) {
-                        boolean kotlin = entry.isJsonObject() && entry.getAsJsonObject().get("adapter").getAsString().equals("kotlin");
-                        Class<?> entrypoint = Class.forName(entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString());
-                        entrypoints.add(type.cast(kotlin ? entrypoint.getField("INSTANCE").get(null) : entrypoint.getConstructor().newInstance()));
+                    for (JsonElement entry : json.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+                        Class<?> entrypoint = Class.forName(entry.getAsJsonObject().get("value").getAsString());
+                        entrypoints.add(type.cast(entrypoint.getField("INSTANCE").get(null)));
                     }
                 }
             } catch (ReflectiveOperationException | IOException e) {

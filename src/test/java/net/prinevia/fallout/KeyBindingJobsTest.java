@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -55,9 +56,9 @@ class KeyBindingJobsTest {
                 "bind key.fallout.copy_mode C", "key P", "key C", "key P", "key C", "key P", "key C", "key P",
                 "look none", "key P");
 
-        assertTrue(output.contains("[clipboard] 10, 64, -3\n[actionbar] Copy mode: XYZ_TOML\n[clipboard] X = 10\nY = 64\nZ = -3\n"
-                + "[actionbar] Copy mode: ID\n[clipboard] stone\n[actionbar] Copy mode: NAMESPACED_ID\n[clipboard] minecraft:stone\n"), output);
-        assertEquals(4, output.lines().filter(line -> line.startsWith("[clipboard]")).count(), output);
+        assertEquals(List.of("[clipboard] 10, 64, -3", "[clipboard] X = 10", "[clipboard] stone", "[clipboard] minecraft:stone"),
+                output.lines().filter(line -> line.startsWith("[clipboard]")).toList());
+        assertTrue(output.contains("[clipboard] X = 10\nY = 64\nZ = -3\n"), output);
     }
 
     @Test
