@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class KeyBindingJobsTest {
+    // The mod prints these from launched work that reads the copy mode when it runs, so the next key waits for them.
+    static final Client.Await COPIED = Client.await("[clipboard]"), MODE_SHOWN = Client.await("[actionbar] Copy mode: ");
+
     @TempDir
     Path gameDir;
 
@@ -43,8 +47,11 @@ class KeyBindingJobsTest {
 
     @Test
     void copyModeCyclesThroughAllNine() throws Exception {
-        String output = Client.run(gameDir, "bind key.fallout.copy_mode C", "key C", "key C", "key C", "key C", "key C",
-                "key C", "key C", "key C", "key C");
+        List<Object> input = new ArrayList<>(List.of("bind key.fallout.copy_mode C"));
+        for (int i = 0; i < 9; i++) {
+            input.addAll(List.of("key C", MODE_SHOWN));
+        }
+        String output = Client.run(gameDir, input.toArray());
 
         assertEquals("XYZ_TOML,ID,NAMESPACED_ID,X,Y,Z,XYZ,X_Y_Z,X_Y_Z_COMMA", String.join(",",
                 output.lines().filter(line -> line.startsWith("[actionbar] Copy mode: ")).map(line -> line.substring(23)).toList()));
@@ -53,8 +60,8 @@ class KeyBindingJobsTest {
     @Test
     void copiesTheTargetedBlock() throws Exception {
         String output = Client.run(gameDir, "look 10 64 -3 minecraft:stone", "bind key.fallout.copy_pos P",
-                "bind key.fallout.copy_mode C", "key P", "key C", "key P", "key C", "key P", "key C", "key P",
-                "look none", "key P");
+                "bind key.fallout.copy_mode C", "key P", COPIED, "key C", MODE_SHOWN, "key P", COPIED, "key C", MODE_SHOWN,
+                "key P", COPIED, "key C", MODE_SHOWN, "key P", COPIED, "look none", "key P");
 
         assertEquals(List.of("[clipboard] 10, 64, -3", "[clipboard] X = 10", "[clipboard] stone", "[clipboard] minecraft:stone"),
                 output.lines().filter(line -> line.startsWith("[clipboard]")).toList());
@@ -64,7 +71,7 @@ class KeyBindingJobsTest {
     @Test
     void copiesThePlayerPositionRoundedToHalfBlocks() throws Exception {
         String output = Client.run(gameDir, "pos 12.26 64 -3.3", "bind key.fallout.copy_player_pos V",
-                "bind key.fallout.copy_mode C", "key V", "key C", "key C", "key V");
+                "bind key.fallout.copy_mode C", "key V", COPIED, "key C", MODE_SHOWN, "key C", MODE_SHOWN, "key V");
 
         assertTrue(output.contains("[clipboard] 12.5, 64.0, -3.5"), output);
         assertEquals(1, output.lines().filter(line -> line.startsWith("[clipboard]")).count(), output);

@@ -24,7 +24,8 @@ class SafariNetTest {
     @Test
     void shiftShowsTheCapturedVillager() throws Exception {
         String output = Client.run(gameDir, ALICE, "slot 9 minecraft:egg 1 {SafariNetRawData:" + LIBRARIAN + "}", "key E",
-                "hover 9", "render", "hold SHIFT", "render", "render");
+                "hover 9", "render", "hold SHIFT", "render",
+                Client.await("§a給予 Alice 折扣", "render"));
 
         String plain = Client.between(output, "[screen] Inventory", "[draw] tooltip at 141,129: minecraft:egg");
         assertTrue(plain.contains("[draw] entity minecraft:player"), plain);
@@ -64,7 +65,8 @@ class SafariNetTest {
     void convertingZombieVillagerAndPinnedPreview() throws Exception {
         String zombie = "{id:\"minecraft:zombie_villager\",ConversionTime:100,ConversionPlayer:" + ALICE_UUID + "}";
         String output = Client.run(gameDir, ALICE, "slot 9 minecraft:egg 1 {SafariNetRawData:" + zombie + "}", "slot 10 minecraft:egg",
-                "open chest", "hover 9", "hold SHIFT ALT", "render", "hover 10", "render", "key ESCAPE", "key T", "render",
+                "open chest", "hover 9", "hold SHIFT ALT", "render", "hover 10",
+                Client.await("轉化中的治療者: Alice", "render"), "key ESCAPE", "key T", "render",
                 "hold SHIFT", "render", "render");
 
         assertTrue(output.contains("tooltip at 146,104: §a此殭屍村民正在轉化 | §a轉化中的治療者: 未知"), output);
