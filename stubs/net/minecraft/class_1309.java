@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.21.8's LivingEntity (class_1309): reads its equipment. Its equipment field is
-// public here; the game declares it protected.
+// Stand-in for Minecraft 1.21.8's LivingEntity (class_1309): reads its equipment. The game declares its
+// equipment field protected; it is public here because the mod is compiled against the game as its access
+// widener (fallout_tweaks.accesswidener) opens it, and the launcher widens it at run time too.
 package net.minecraft;
 
 public class class_1309 extends class_1297 {

@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader's Mixin service: gives Mixin the classes, bytecode and resources
-// of the game class loader set up by KnotClient.
+// Stand-in for Fabric Loader's Mixin service: gives Mixin the classes, bytecode (access-widened) and
+// resources of the game class loader set up by KnotClient.
 package net.fabricmc.loader.impl.launch;
 
 import java.io.IOException;
@@ -80,7 +80,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);
             ClassNode node = new ClassNode();
-            new ClassReader(in).accept(node, flags);
+            new ClassReader(KnotClient.widen(name, in.readAllBytes())).accept(node, flags);
             return node;
         }
     }
