@@ -16,7 +16,10 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 import java.util.stream.Collectors;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -27,8 +30,10 @@ import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.FieldVisitor;
 import org.objectweb.asm.Opcodes;
 
-public class class_310 {
+public class class_310 implements Executor {
     private static class_310 instance;
+    final Thread thread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public final class_638 field_1687 = new class_638();
     public final class_746 field_1724 = new class_746(field_1687);
     public final class_329 field_1705 = new class_329();
@@ -107,6 +112,16 @@ public class class_310 {
         return sessionService;
     }
 
+    /** Runs the task at once on the client's thread; from another thread, at the next tick. */
+    @Override
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == thread) {
+            task.run();
+        } else {
+            tasks.add(task);
+        }
+    }
+
     public void run(BufferedReader input) throws IOException, InterruptedException {
         ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(this);
         for (String line = input.readLine(); line != null; line = input.readLine()) {
@@ -120,6 +135,9 @@ public class class_310 {
     }
 
     private void tick() {
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
+            task.run();
+        }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         if (field_1755 != null) {
             field_1755.method_25393();

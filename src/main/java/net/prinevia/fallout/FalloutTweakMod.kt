@@ -134,10 +134,10 @@ object FalloutTweakMod : ClientModInitializer {
                 if (rayCast is class_3965) {
                     val block = rayCast.method_17777()
                     val state = client.field_1687?.method_8320(block)!!.method_26204()
-                    // The block position and id are read here on the tick, and the launched
-                    // coroutine only formats these captured values.
+                    // The block position and id are read here on the tick, and the clipboard is
+                    // written on the client thread, as the windowing library requires.
                     val id = class_7923.field_41175.method_10221(state)
-                    GlobalScope.launch {
+                    client.execute {
                         when (copy_pos_mode) {
                             CopyMode.X -> client.field_1774.method_1455(block.method_10263().toString())
                             CopyMode.Y -> client.field_1774.method_1455(block.method_10264().toString())
@@ -156,7 +156,7 @@ object FalloutTweakMod : ClientModInitializer {
             while (copyVpos.method_1436() && client.field_1724 != null) {
                 // Rounded to the nearest half block, e.g. 12.26 gives 12.5 and 12.24 gives 12.0.
                 val pos = client.field_1724!!.method_19538().roundedToHalf()
-                GlobalScope.launch {
+                client.execute {
                     // ID and NAMESPACED_ID have nothing to copy for a player position, so those
                     // modes copy nothing.
                     when (copy_pos_mode) {
