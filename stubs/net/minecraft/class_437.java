@@ -62,7 +62,7 @@ public abstract class class_437 {
 
     public boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : List.copyOf(children)) {
-            if (child.method_25405(mouseX, mouseY) && child.method_25402(mouseX, mouseY, button)) {
+            if (child.method_25402(mouseX, mouseY, button)) {
                 method_25395(child);
                 return true;
             }

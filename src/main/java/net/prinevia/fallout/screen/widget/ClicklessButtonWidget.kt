@@ -40,6 +40,8 @@ class ClicklessButtonWidget(
     }
 
     override fun method_25402(mouseX: Double, mouseY: Double, button: Int): Boolean {
+        // A click away from the button, or on an inactive or hidden one, is not this button's.
+        if (!this.method_25405(mouseX, mouseY)) return false
         // Returning true keeps these buttons from also reaching the base class handler.
         if (button == GLFW.GLFW_MOUSE_BUTTON_MIDDLE) {
             onMiddleClick.onPress(this)
