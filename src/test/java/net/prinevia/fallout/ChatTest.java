@@ -70,8 +70,9 @@ class ChatTest {
     }
 
     private static void assertHud(String output, String tab, String... lines) {
+        // The click refills the chat, and the next tick, seeing the new selection, refills it again.
         List<String> shown = Client.between(output, "Switched to channel " + tab + "\n", "Switched").lines().toList();
-        assertEquals(lines.length, shown.size(), tab + ": " + shown);
+        assertEquals(2 * lines.length, shown.size(), tab + ": " + shown);
         for (String line : lines) {
             assertTrue(shown.stream().anyMatch(hud -> hud.contains(line)), tab + " lacks " + line + ": " + shown);
         }

@@ -84,7 +84,7 @@ public abstract class MixinChatScreen extends class_437 {
                             System.out.println("Switched to channel " + channel);
                             ArrayList<class_303> messages = chatManager.switchChannel(channel);
 
-                            if (messages != null) {
+                            if (messages == null) {
                                 chatManager.setSelectedChannels(channel);
                                 return;
                             }
@@ -143,16 +143,14 @@ public abstract class MixinChatScreen extends class_437 {
             }
             ArrayList<class_303> messages = chatManager.switchChannel(selectedChannels);
 
-            // A null list leaves the HUD untouched and returns before the widgets below are added.
-            if (messages == null) {
-                return;
+            // A null list leaves the HUD untouched; the widgets below are still added.
+            if (messages != null) {
+                class_338 chatHud = class_310.method_1551().field_1705.method_1743();
+
+                ((IMixinChatHud) chatHud).getMessages().clear();
+                ((IMixinChatHud) chatHud).getMessages().addAll(messages);
+                ((IMixinChatHud) chatHud).refresh();
             }
-
-            class_338 chatHud = class_310.method_1551().field_1705.method_1743();
-
-            ((IMixinChatHud) chatHud).getMessages().clear();
-            ((IMixinChatHud) chatHud).getMessages().addAll(messages);
-            ((IMixinChatHud) chatHud).refresh();
         }
         for (ClicklessButtonWidget value : falloutButtons.values()) {
             method_37063(value);
