@@ -33,9 +33,9 @@ class SwitchServerScreen(private val command: String) : class_437(class_2561.met
                     // Numbers above 108 are not sent, and the input keeps its trimmed digits.
                     if (serverNumber > 108) return
                 } catch (_: NumberFormatException) {}
-                // If the chosen server is the one already switched to, the input is cleared and ❌
-                // is shown instead of sending.
-                if (server == last_server) {
+                // If no number is left, or the chosen server is the one already switched to, the
+                // input is cleared and ❌ is shown instead of sending.
+                if (server.isEmpty() || server == last_server) {
                     server = ""
                     serverRenderNumber = "❌"
                     return
@@ -48,13 +48,14 @@ class SwitchServerScreen(private val command: String) : class_437(class_2561.met
             }
             return
         }
-        // Enter sends whatever has been typed, such as "5". Because this check comes after the 0
-        // branch, Enter does nothing for a 0-prefixed entry shorter than three digits.
+        // Enter sends whatever has been typed, such as "5"; with nothing typed it shows ❌. Because
+        // this check comes after the 0 branch, Enter does nothing for a 0-prefixed entry shorter
+        // than three digits.
         if (force) {
             serverRenderNumber = server
             updateServerWidget()
             server = server.trimStart('0')
-            if (server == last_server) {
+            if (server.isEmpty() || server == last_server) {
                 server = ""
                 serverRenderNumber = "❌"
                 return
@@ -84,7 +85,9 @@ class SwitchServerScreen(private val command: String) : class_437(class_2561.met
             }
             if (server.length == 3) {
                 server = server.trimStart('0')
-                if (server == last_server) {
+                // Numbers above 108 are not sent: like a repeat of the current server, they clear the
+                // input and show ❌.
+                if (server.toInt() > 108 || server == last_server) {
                     server = ""
                     serverRenderNumber = "❌"
                     return
