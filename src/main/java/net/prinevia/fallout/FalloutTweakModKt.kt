@@ -8,7 +8,7 @@ import java.util.Locale
 
 /**
  * A trailing w, k, kw or e multiplies by 1e4, 1e3, 1e7 or 1e8, e.g. "2.5w" gives "25000". An
- * unparsable number gives "".
+ * unparsable amount is returned as it was given.
  */
 fun replaceAlias(input: String): String {
     var multiplier = 1
@@ -37,7 +37,7 @@ fun replaceAlias(input: String): String {
         // toPlainString avoids exponent notation: "1e2k" gives "100000", not "1E+5".
         numberPart.multiply(BigDecimal.valueOf(multiplier.toLong())).stripTrailingZeros().toPlainString()
     } else {
-        ""
+        input
     }
 }
 

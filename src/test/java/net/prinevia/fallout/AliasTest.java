@@ -16,8 +16,8 @@ class AliasTest {
     }
 
     @Test
-    void unparsableAmountGivesNothing() {
-        assertEquals("", FalloutTweakModKt.replaceAlias("5x"));
-        assertEquals("", FalloutTweakModKt.replaceAlias("w"));
+    void unparsableAmountIsKept() {
+        assertEquals("5x", FalloutTweakModKt.replaceAlias("5x"));
+        assertEquals("w", FalloutTweakModKt.replaceAlias("w"));
     }
 }

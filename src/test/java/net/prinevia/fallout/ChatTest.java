@@ -20,7 +20,7 @@ class ChatTest {
                 "key ENTER", "key T", "type /addmoney 1e2k", "key ENTER", "key T", "type /qsput 5x", "key ENTER",
                 "key T", "type /pay bob", "key ENTER", "key T", "type hello 2w", "key ENTER");
 
-        assertEquals(List.of("> /pay bob 25000", "> /pay bob 30000000 for rent", "> /addmoney 100000", "> /qsput ",
+        assertEquals(List.of("> /pay bob 25000", "> /pay bob 30000000 for rent", "> /addmoney 100000", "> /qsput 5x",
                 "> /pay bob", "> hello 2w"), output.lines().filter(line -> line.startsWith(">")).toList());
     }
 
