@@ -16,9 +16,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.stream.Collectors;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
@@ -33,7 +31,6 @@ import org.objectweb.asm.Opcodes;
 public class class_310 implements Executor {
     private static class_310 instance;
     final Thread thread = Thread.currentThread();
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public final class_638 field_1687 = new class_638();
     public final class_746 field_1724 = new class_746(field_1687);
     public final class_329 field_1705 = new class_329();
@@ -112,14 +109,10 @@ public class class_310 implements Executor {
         return sessionService;
     }
 
-    /** Runs the task at once on the client's thread; from another thread, at the next tick. */
+    /** The mod hands tasks in on the client's thread, where the game runs them at once. */
     @Override
     public void execute(Runnable task) {
-        if (Thread.currentThread() == thread) {
-            task.run();
-        } else {
-            tasks.add(task);
-        }
+        task.run();
     }
 
     public void run(BufferedReader input) throws IOException, InterruptedException {
@@ -135,9 +128,6 @@ public class class_310 implements Executor {
     }
 
     private void tick() {
-        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
-            task.run();
-        }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         if (field_1755 != null) {
             field_1755.method_25393();
