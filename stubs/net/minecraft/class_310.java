@@ -32,7 +32,7 @@ public class class_310 implements Executor {
     private static class_310 instance;
     final Thread thread = Thread.currentThread();
     public final class_638 field_1687 = new class_638();
-    public final class_746 field_1724 = new class_746(field_1687);
+    public @org.jetbrains.annotations.Nullable class_746 field_1724 = new class_746(field_1687);
     public final class_329 field_1705 = new class_329();
     public final class_309 field_1774 = new class_309();
     public class_437 field_1755;
