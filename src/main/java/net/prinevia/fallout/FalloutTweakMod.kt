@@ -43,13 +43,12 @@ object FalloutTweakMod : ClientModInitializer {
                     "key.categories.fallout"
                 )
             )
-        // A key code of -1 (GLFW_KEY_UNKNOWN) leaves this binding with no default key until the
-        // player assigns one.
+        // GLFW_KEY_UNKNOWN leaves this binding with no default key until the player assigns one.
         val insecSwitchServerKey =
             KeyBindingHelper.registerKeyBinding(
                 class_304(
                     "key.fallout.insec_switch_server",
-                    -1,
+                    GLFW.GLFW_KEY_UNKNOWN,
                     "key.categories.fallout"
                 )
             )
@@ -58,17 +57,17 @@ object FalloutTweakMod : ClientModInitializer {
             KeyBindingHelper.registerKeyBinding(
                 class_304(
                     "key.fallout.copy_pos",
-                    -1,
+                    GLFW.GLFW_KEY_UNKNOWN,
                     "key.categories.fallout"
                 )
             )
 
 
-        val copyVpos =
+        val copyPlayerPos =
             KeyBindingHelper.registerKeyBinding(
                 class_304(
                     "key.fallout.copy_player_pos",
-                    -1,
+                    GLFW.GLFW_KEY_UNKNOWN,
                     "key.categories.fallout"
                 )
             )
@@ -77,7 +76,7 @@ object FalloutTweakMod : ClientModInitializer {
             KeyBindingHelper.registerKeyBinding(
                 class_304(
                     "key.fallout.copy_mode",
-                    -1,
+                    GLFW.GLFW_KEY_UNKNOWN,
                     "key.categories.fallout"
                 )
             )
@@ -86,7 +85,7 @@ object FalloutTweakMod : ClientModInitializer {
             KeyBindingHelper.registerKeyBinding(
                 class_304(
                     "key.fallout.debug",
-                    -1,
+                    GLFW.GLFW_KEY_UNKNOWN,
                     "key.categories.fallout"
                 )
             )
@@ -132,20 +131,20 @@ object FalloutTweakMod : ClientModInitializer {
                 val rayCast = client.field_1765 ?: return@register
                 // Only block hits are copied; any other hit type is ignored.
                 if (rayCast is class_3965) {
-                    val block = rayCast.method_17777()
-                    val state = client.field_1687?.method_8320(block)!!.method_26204()
+                    val blockPos = rayCast.method_17777()
+                    val block = client.field_1687?.method_8320(blockPos)!!.method_26204()
                     // The block position and id are read here on the tick, and the clipboard is
                     // written on the client thread, as the windowing library requires.
-                    val id = class_7923.field_41175.method_10221(state)
+                    val id = class_7923.field_41175.method_10221(block)
                     client.execute {
                         when (copy_pos_mode) {
-                            CopyMode.X -> client.field_1774.method_1455(block.method_10263().toString())
-                            CopyMode.Y -> client.field_1774.method_1455(block.method_10264().toString())
-                            CopyMode.Z -> client.field_1774.method_1455(block.method_10260().toString())
-                            CopyMode.XYZ -> client.field_1774.method_1455("{X: ${block.method_10263()},Y: ${block.method_10264()},Z: ${block.method_10260()}}")
-                            CopyMode.X_Y_Z -> client.field_1774.method_1455("${block.method_10263()} ${block.method_10264()} ${block.method_10260()}")
-                            CopyMode.XYZ_TOML -> client.field_1774.method_1455("X = ${block.method_10263()}\nY = ${block.method_10264()}\nZ = ${block.method_10260()}")
-                            CopyMode.X_Y_Z_COMMA -> client.field_1774.method_1455("${block.method_10263()}, ${block.method_10264()}, ${block.method_10260()}")
+                            CopyMode.X -> client.field_1774.method_1455(blockPos.method_10263().toString())
+                            CopyMode.Y -> client.field_1774.method_1455(blockPos.method_10264().toString())
+                            CopyMode.Z -> client.field_1774.method_1455(blockPos.method_10260().toString())
+                            CopyMode.XYZ -> client.field_1774.method_1455("{X: ${blockPos.method_10263()},Y: ${blockPos.method_10264()},Z: ${blockPos.method_10260()}}")
+                            CopyMode.X_Y_Z -> client.field_1774.method_1455("${blockPos.method_10263()} ${blockPos.method_10264()} ${blockPos.method_10260()}")
+                            CopyMode.XYZ_TOML -> client.field_1774.method_1455("X = ${blockPos.method_10263()}\nY = ${blockPos.method_10264()}\nZ = ${blockPos.method_10260()}")
+                            CopyMode.X_Y_Z_COMMA -> client.field_1774.method_1455("${blockPos.method_10263()}, ${blockPos.method_10264()}, ${blockPos.method_10260()}")
                             CopyMode.ID -> client.field_1774.method_1455(id.method_12832())
                             CopyMode.NAMESPACED_ID -> client.field_1774.method_1455(id.toString())
                         }
@@ -153,7 +152,7 @@ object FalloutTweakMod : ClientModInitializer {
                 }
             }
             // Copy the player's position, rounded to half a block, to the clipboard.
-            while (copyVpos.method_1436() && client.field_1724 != null) {
+            while (copyPlayerPos.method_1436() && client.field_1724 != null) {
                 // Rounded to the nearest half block, e.g. 12.26 gives 12.5 and 12.24 gives 12.0.
                 val pos = client.field_1724!!.method_19538().roundedToHalf()
                 client.execute {
