@@ -11,7 +11,7 @@ import net.prinevia.fallouttweak.mixin.IMixinChatHud
 
 class ChatManager {
     var channels: MutableList<String> = ArrayList<String>()
-    var selectedChannels: String? = null
+    var selectedChannel: String? = null
     val channelRegex: Regex = Regex("^\\[(\\S{2})] <(\\S{2,5})-(\\w+)-?\\S+?>\\s([\\S\\s]+?)$")
 
     val discordChannelRegex: Regex = Regex("^\\[(\\S+?)] <Discord-(.*?)> (.*)$")
@@ -35,16 +35,14 @@ class ChatManager {
         }.toMutableList()
 
         // An existing selection is kept even if its key is gone; only null is replaced.
-        if (this.selectedChannels == null) {
-            this.selectedChannels = this.channels.firstOrNull()
+        if (this.selectedChannel == null) {
+            this.selectedChannel = this.channels.firstOrNull()
         }
     }
 
 
     fun addChannel() {
-        val channelName = ChannelSettingsConfig.DEFAULT_CHANNEL_NAME
-
-        val filterConfigData = FilterConfigData(channelName, ArrayList<MessageTag>(), ArrayList<ChatChannel>(), ArrayList<ChatChannel>())
+        val filterConfigData = FilterConfigData(ChannelSettingsConfig.DEFAULT_CHANNEL_NAME, ArrayList<MessageTag>(), ArrayList<ChatChannel>(), ArrayList<ChatChannel>())
 
         val channelSettingsConfig = ChannelSettingsConfig(filterConfigData, class_310.method_1551().field_1755)
 
@@ -59,8 +57,8 @@ class ChatManager {
         class_310.method_1551().method_29970(channelSettingsConfig.build())
     }
 
-    fun editChannel(channelType: String) {
-        val originalFilterConfigData = config.channelConfigs.get(channelType) ?: return
+    fun editChannel(channelName: String) {
+        val originalFilterConfigData = config.channelConfigs.get(channelName) ?: return
         // The lists are copied so edits in the settings screen leave the stored config untouched
         // unless saved.
         val filterConfigData = FilterConfigData(originalFilterConfigData.channelName, ArrayList<MessageTag>(originalFilterConfigData.acceptedTags), ArrayList<ChatChannel>(originalFilterConfigData.acceptedChannels), ArrayList<ChatChannel>(originalFilterConfigData.rejectedChannels))
@@ -75,7 +73,7 @@ class ChatManager {
                 // key's place. If the new name equals another key, whichever of the two comes
                 // later supplies the value.
                 for ((key, value) in config.channelConfigs) {
-                    if (key == channelType) {
+                    if (key == channelName) {
                         newChannelConfigs.put(filterConfigData.channelName, filterConfigData)
                         continue
                     }
@@ -87,8 +85,8 @@ class ChatManager {
                 config.channelConfigs.putAll(newChannelConfigs)
 
                 // The selection follows the rename so the active view stays on the edited channel.
-                if (this.selectedChannels == channelType) {
-                    this.selectedChannels = filterConfigData.channelName
+                if (this.selectedChannel == channelName) {
+                    this.selectedChannel = filterConfigData.channelName
                 }
 
                 config.save()
@@ -98,13 +96,13 @@ class ChatManager {
         class_310.method_1551().method_29970(channelSettingsConfig.build())
     }
 
-    fun removeChannel(channelType: String) {
-        config.channelConfigs.remove(channelType)
+    fun removeChannel(channelName: String) {
+        config.channelConfigs.remove(channelName)
         config.save()
         // Clearing the selection lets refreshChannel fall back to the first remaining channel, or
         // null if none remain.
-        if (this.selectedChannels == channelType) {
-            this.selectedChannels = null
+        if (this.selectedChannel == channelName) {
+            this.selectedChannel = null
         }
         refreshChannel()
     }
@@ -123,8 +121,8 @@ class ChatManager {
      * With no selection, or no config for the selection, everything is shown.
      */
     private fun shouldShow(message: ChatMessage): Boolean {
-        if (this.selectedChannels == null) return true
-        val configData = config.channelConfigs.get(this.selectedChannels!!)
+        if (this.selectedChannel == null) return true
+        val configData = config.channelConfigs.get(this.selectedChannel!!)
         if (configData == null) return true
         var showState = false
         var denyState = false
@@ -142,8 +140,8 @@ class ChatManager {
             }
         }
 
-        for (tags in configData.acceptedTags) {
-            if (message.tags.contains(tags)) {
+        for (tag in configData.acceptedTags) {
+            if (message.tags.contains(tag)) {
                 showState = true
                 denyState = false
             }
@@ -159,16 +157,15 @@ class ChatManager {
     /**
      * Returns null and leaves the selection unchanged when the key has no config.
      */
-    fun switchChannel(channelType: String): ArrayList<class_303>? {
-        val configData: FilterConfigData = config.channelConfigs.get(channelType) ?: return null
-        this.selectedChannels = configData.channelName;
+    fun switchChannel(channelName: String): ArrayList<class_303>? {
+        val configData: FilterConfigData = config.channelConfigs.get(channelName) ?: return null
+        this.selectedChannel = configData.channelName;
 
         val messages: ArrayList<class_303> = arrayListOf<class_303>();
 
         for (message in messagesHistory) {
             if (shouldShow(message)) {
-                val chatHudLine: class_303 = class_303(message.tick, message.text.method_27661(), null, null)
-                messages.add(chatHudLine);
+                messages.add(class_303(message.tick, message.text.method_27661(), null, null));
             }
         }
 
@@ -188,12 +185,11 @@ class ChatManager {
      * filter; reply headers return false.
      */
     fun onChat(originalText: class_2561): Boolean {
-        var text = originalText.method_27661()
+        val text = originalText.method_27661()
 
-        var packetContent = text.string
-        var content = packetContent
+        val content = text.string
 
-        var isRepeat = false;
+        var matched = false;
 
         val previousMessage: ChatMessage? = lastMessage
 
@@ -202,10 +198,8 @@ class ChatManager {
         var result = channelRegex.find(content)
         if (result != null) {
             val channelString = result.groupValues[1]
-            val nickname = result.groupValues[2]
             val sender = result.groupValues[3]
 
-            content = text.string
             val channel = when (channelString) {
                 "交易" -> ChatChannel.Money
                 "公共" -> ChatChannel.Game
@@ -218,7 +212,7 @@ class ChatManager {
                     ChatChannel.Unknown
                 }
             }
-            var tags = arrayListOf(MessageTag.All)
+            val tags = arrayListOf(MessageTag.All)
 
             // A pending reply header takes over the channel and sender of the line it belongs to
             if (lastMessage != null) {
@@ -233,16 +227,14 @@ class ChatManager {
             this.messagesHistory.add(lastMessage!!)
 
 
-            isRepeat = true
+            matched = true
         }
 
         result = discordChannelRegex.find(content)
         if (result != null) {
             val channelString = result.groupValues[1]
-            val nickname = result.groupValues[2]
             val sender = result.groupValues[3]
 
-            content = text.string
             val channel = when (channelString) {
                 "交易" -> ChatChannel.Money
                 "公共" -> ChatChannel.Game
@@ -253,7 +245,7 @@ class ChatManager {
                     ChatChannel.Unknown
                 }
             }
-            var tags = arrayListOf(MessageTag.All)
+            val tags = arrayListOf(MessageTag.All)
 
             if (lastMessage != null) {
                 if (lastMessage!!.isReply) {
@@ -267,7 +259,7 @@ class ChatManager {
             this.messagesHistory.add(lastMessage!!)
 
 
-            isRepeat = true
+            matched = true
         }
 
         result = channelReplyRegex.find(content)
@@ -280,10 +272,10 @@ class ChatManager {
             this.messagesHistory.add(lastMessage!!)
 
 
-            isRepeat = true
+            matched = true
         }
 
-        if (!isRepeat) {
+        if (!matched) {
             result = pmTxRegex.find(content)
             if (result != null) {
                 val sender = result.groupValues[1]
@@ -295,11 +287,11 @@ class ChatManager {
                 this.messagesHistory.add(lastMessage!!)
 
 
-                isRepeat = true
+                matched = true
             }
         }
 
-        if (!isRepeat) {
+        if (!matched) {
             result = pmRxRegex.find(content)
             if (result != null) {
                 val sender = result.groupValues[1]
@@ -312,11 +304,11 @@ class ChatManager {
                 this.messagesHistory.add(lastMessage!!)
 
 
-                isRepeat = true
+                matched = true
             }
         }
 
-        if (!isRepeat) {
+        if (!matched) {
             result = teleportRegex.find(content)
             if (result != null) {
                 val sender = result.groupValues[1]
@@ -327,11 +319,11 @@ class ChatManager {
                 lastMessage = ChatMessage(sender, content, text, channel, tags, false)
                 this.messagesHistory.add(lastMessage!!)
 
-                isRepeat = true
+                matched = true
             }
         }
 
-        if (!isRepeat) {
+        if (!matched) {
             result = hashRegex.find(content)
             if (result != null) {
                 val sender = result.groupValues[1]
@@ -352,32 +344,32 @@ class ChatManager {
                 lastMessage = ChatMessage(sender, content, text, channel, tags, false)
                 this.messagesHistory.add(lastMessage!!)
 
-                isRepeat = true
+                matched = true
             }
         }
 
         // Lines starting with "[領地] <" are not treated as system lines; other "[領地]" lines are.
-        if (!isRepeat && content.startsWith("[系統]") || content.startsWith("<S>") || (content.startsWith("[領地]") && !content.startsWith("[領地] <"))) {
+        if (!matched && content.startsWith("[系統]") || content.startsWith("<S>") || (content.startsWith("[領地]") && !content.startsWith("[領地] <"))) {
             val tags = arrayListOf(MessageTag.System, MessageTag.All)
             val channel = ChatChannel.System
 
             lastMessage = ChatMessage("[SYSTEM]", content, text, channel, tags, false)
             this.messagesHistory.add(lastMessage!!)
-            isRepeat = true
+            matched = true
         }
 
-        if (!isRepeat) {
+        if (!matched) {
             if (content.startsWith("[~] ")) {
                 val tags = arrayListOf(MessageTag.System, MessageTag.All)
                 val channel = ChatChannel.Local
 
                 lastMessage = ChatMessage("[Claim]", content, text, channel, tags, false)
                 this.messagesHistory.add(lastMessage!!)
-                isRepeat = true
+                matched = true
             }
         }
 
-        if (!isRepeat) {
+        if (!matched) {
             val tags = arrayListOf(MessageTag.All)
             val channel = ChatChannel.Unknown
 
@@ -400,9 +392,9 @@ class ChatManager {
             val should = shouldShow(lastMessage!!)
 
             // The held-back reply header is shown once the line it belongs to is shown
-            if (previousMessage != null && previousMessage!!.isReply && should) {
+            if (previousMessage != null && previousMessage.isReply && should) {
                 val chatHudLine: class_303 =
-                    class_303(class_310.method_1551().field_1705.method_1738(), previousMessage!!.text.method_27661(), null, null)
+                    class_303(class_310.method_1551().field_1705.method_1738(), previousMessage.text.method_27661(), null, null)
 
                 (class_310.method_1551().field_1705.method_1743() as IMixinChatHud).addVisibleMessage(chatHudLine)
                 (class_310.method_1551().field_1705.method_1743() as IMixinChatHud).addMessage(chatHudLine)

@@ -78,14 +78,13 @@ public abstract class MixinChatScreen extends class_437 {
             for (String channel : chatManager.getChannels()) {
                 int channelBtnWidth = this.field_22793.method_1727(channel) + 3;
 
-                final int startX = currentX;
                 falloutButtons.put(channel,
-                        new ClicklessButtonWidget(startX, this.field_22790 - 36, channelBtnWidth, 15, class_2561.method_43470(channel), (button) -> {
+                        new ClicklessButtonWidget(currentX, this.field_22790 - 36, channelBtnWidth, 15, class_2561.method_43470(channel), (button) -> {
                             System.out.println("Switched to channel " + channel);
                             ArrayList<class_303> messages = chatManager.switchChannel(channel);
 
                             if (messages == null) {
-                                chatManager.setSelectedChannels(channel);
+                                chatManager.setSelectedChannel(channel);
                                 return;
                             }
 
@@ -129,19 +128,19 @@ public abstract class MixinChatScreen extends class_437 {
         ));
         currentX += channelBtnWidth + 2;
 
-        String selectedChannels = chatManager.getSelectedChannels();
+        String selectedChannel = chatManager.getSelectedChannel();
         // With no stored selection the first channel is shown. With no channels at all, nothing is
         // highlighted or swapped.
-        if ((selectedChannels == null || selectedChannels.isEmpty()) && !channels.isEmpty()) {
-            selectedChannels = channels.getFirst();
+        if ((selectedChannel == null || selectedChannel.isEmpty()) && !channels.isEmpty()) {
+            selectedChannel = channels.getFirst();
         }
 
-        if (selectedChannels != null && !selectedChannels.isEmpty()) {
-            ClicklessButtonWidget clicklessButtonWidget = this.falloutButtons.get(selectedChannels);
+        if (selectedChannel != null && !selectedChannel.isEmpty()) {
+            ClicklessButtonWidget clicklessButtonWidget = this.falloutButtons.get(selectedChannel);
             if (clicklessButtonWidget != null) {
                 clicklessButtonWidget.setHighlighted(true);
             }
-            ArrayList<class_303> messages = chatManager.switchChannel(selectedChannels);
+            ArrayList<class_303> messages = chatManager.switchChannel(selectedChannel);
 
             // A null list leaves the HUD untouched; the widgets below are still added.
             if (messages != null) {
@@ -163,8 +162,8 @@ public abstract class MixinChatScreen extends class_437 {
 
         ChatManager chatManager = FalloutTweakMod.INSTANCE.getChatManager();
 
-        if (!Objects.equals(chatManager.getSelectedChannels(), this.lastSelected)) {
-            this.lastSelected = chatManager.getSelectedChannels();
+        if (!Objects.equals(chatManager.getSelectedChannel(), this.lastSelected)) {
+            this.lastSelected = chatManager.getSelectedChannel();
             updateButtons();
         }
     }
