@@ -98,16 +98,16 @@ class SafariNetRenderer(
         // instance can catch the edge.
         if (currentAltState && !lastAltState) {
             isPinned = true
-            safariNetRenderer = this
+            pinnedRenderer = this
         } else if (!currentAltState && lastAltState) {
             isPinned = false
-            safariNetRenderer = null
+            pinnedRenderer = null
         }
         lastAltState = currentAltState
 
         // When another renderer is pinned, every other instance draws the pinned one instead of
         // itself. The pinned instance sees itself here, so it never loops back.
-        if (isPinned && safariNetRenderer != this) {
+        if (isPinned && pinnedRenderer != this) {
             drawLastStateIfExist(mouseX, mouseY)
             return
         }
@@ -360,7 +360,7 @@ class SafariNetRenderer(
         val logger: Logger = LogManager.getLogger("SafariNetRenderer")
 
         private var isPinned = false
-        private var safariNetRenderer: SafariNetRenderer? = null
+        private var pinnedRenderer: SafariNetRenderer? = null
         private var lastAltState = false
         private var drawing = false
         private var tick = 0
@@ -409,10 +409,10 @@ class SafariNetRenderer(
 
         fun drawLastStateIfExist(mouseX: Int, mouseY: Int) {
             // The mouse position is stored on the pinned renderer before it redraws.
-            if (isPinned && safariNetRenderer != null) {
-                safariNetRenderer!!.mouseX = mouseX
-                safariNetRenderer!!.mouseY = mouseY
-                safariNetRenderer!!.draw()
+            if (isPinned && pinnedRenderer != null) {
+                pinnedRenderer!!.mouseX = mouseX
+                pinnedRenderer!!.mouseY = mouseY
+                pinnedRenderer!!.draw()
             }
         }
     }

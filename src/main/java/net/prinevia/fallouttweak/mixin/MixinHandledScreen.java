@@ -51,7 +51,7 @@ public class MixinHandledScreen<T extends class_1703> extends class_437 {
      * background.
      */
     @Inject(method = "drawMouseoverTooltip", at = @At("HEAD"), cancellable = true)
-    public void drawBackground(class_332 context, int x, int y, CallbackInfo ci) {
+    public void drawMouseoverTooltip(class_332 context, int x, int y, CallbackInfo ci) {
         if ((Object) this instanceof class_490) return;
 
         SafariNetRenderer.Companion.drawLastStateIfExist(x, y);
