@@ -12,7 +12,7 @@ class ChannelConfigManager {
         /**
          * Shared by all instances and replaced on each loadGeneral call.
          */
-        var falloutConfigs: FalloutConfig = FalloutConfig()
+        var falloutConfig: FalloutConfig = FalloutConfig()
     }
 
     var channelConfigs = mutableMapOf<String, FilterConfigData>()
@@ -64,7 +64,7 @@ class ChannelConfigManager {
         val json = file.readText()
         val config: FalloutConfig? = Gson().fromJson(json, object : TypeToken<FalloutConfig>() { }.type)
         // Unparseable-to-null content falls back to defaults.
-        falloutConfigs = config ?: FalloutConfig()
+        falloutConfig = config ?: FalloutConfig()
         println("Loading general")
     }
 

@@ -35,9 +35,9 @@ public abstract class MixinItemStack  {
                 left.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
-        class_9279 rightNBT = right.method_58694(class_9334.field_49628);
-        if (rightNBT != null) {
-            class_2487 nbtCompound = rightNBT.method_57461();
+        class_9279 rightNbt = right.method_58694(class_9334.field_49628);
+        if (rightNbt != null) {
+            class_2487 nbtCompound = rightNbt.method_57461();
             nbtCompound.method_10551("PublicBukkitValues");
             if (nbtCompound.method_33133()) {
                 right.method_57381(class_9334.field_49628);
@@ -60,9 +60,9 @@ public abstract class MixinItemStack  {
                 left.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
-        class_9279 rightNBT = right.method_58694(class_9334.field_49628);
-        if (rightNBT != null) {
-            class_2487 nbtCompound = rightNBT.method_57461();
+        class_9279 rightNbt = right.method_58694(class_9334.field_49628);
+        if (rightNbt != null) {
+            class_2487 nbtCompound = rightNbt.method_57461();
             nbtCompound.method_10551("PublicBukkitValues");
             if (nbtCompound.method_33133()) {
                 right.method_57381(class_9334.field_49628);

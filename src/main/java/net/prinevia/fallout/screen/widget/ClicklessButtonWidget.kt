@@ -53,8 +53,4 @@ class ClicklessButtonWidget(
         }
         return super.method_25402(mouseX, mouseY, button)
     }
-
-    override fun method_25404(keyCode: Int, scanCode: Int, modifiers: Int): Boolean {
-        return super.method_25404(keyCode, scanCode, modifiers)
-    }
 }
